@@ -18,7 +18,6 @@ public interface OrderStatusDTOs {
         COMPLETED("completed", "COMPLETED", true),
         CLOSED("closed", "CLOSED", true),
         CANCELLED("cancelled", "CANCELLED", false);
-        ;
 
         private final String status;
         private final String displayName;
@@ -38,7 +37,7 @@ public interface OrderStatusDTOs {
         public boolean isStatusTransferAllowed(OrderProgressStatus orderProgressStatus) {
             return allowedStatusTransitionMap.get(this)
                     .stream()
-                    .anyMatch(orderProgressStatus1 -> orderProgressStatus1 == orderProgressStatus);
+                    .anyMatch(allowedStatus -> allowedStatus == orderProgressStatus);
         }
 
         @JsonCreator
