@@ -120,9 +120,7 @@ public interface FilterDTOs {
         return false;
       }
       final StringFilterValue other = (StringFilterValue) o;
-      final Object this$value = this.getValue();
-      final Object other$value = other.getValue();
-      if (this$value == null ? other$value != null : !this$value.equals(other$value)) {
+      if (this.value == null ? other.value != null : !this.value.equals(other.value)) {
         return false;
       }
       return true;
@@ -132,8 +130,7 @@ public interface FilterDTOs {
     public int hashCode() {
       final int PRIME = 59;
       int result = 1;
-      final Object $value = this.getValue();
-      result = result * PRIME + ($value == null ? 43 : $value.hashCode());
+      result = result * PRIME + (this.value == null ? 43 : this.value.hashCode());
       return result;
     }
   }
